@@ -20,9 +20,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.galsavik.signal.R;
+import com.galsavik.signal.core.Session;
 import com.galsavik.signal.interfaces.MainActivityInterface;
 import com.galsavik.signal.ui.fragments.MainPagerFragment;
 import com.galsavik.signal.utils.History;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -61,6 +63,7 @@ public class MainActivity extends BaseActivity implements MainActivityInterface 
         fm = getSupportFragmentManager();
         TagFragments = new ArrayList<>();
         history = History.getInstace();
+        Session.init(this);
 
         // Runs only on first creation, because the container is restored after recreation. One
         // animation value means no animation, and false keeps this first screen off the back
@@ -85,6 +88,9 @@ public class MainActivity extends BaseActivity implements MainActivityInterface 
 
             }
         });
+        interstitial = new InterstitialAd(this);
+        interstitial.setAdUnitId(AD_DEBUG_INTER_ID);
+        interstitial.loadAd(new AdRequest.Builder().build());
     }
 
 

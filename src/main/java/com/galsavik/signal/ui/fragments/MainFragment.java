@@ -23,6 +23,8 @@ import com.galsavik.signal.R;
 import com.galsavik.signal.core.Session;
 import com.galsavik.signal.interfaces.MainActivityInterface;
 import com.galsavik.signal.interfaces.SignalInterface;
+import com.galsavik.signal.ui.activities.BaseActivity;
+import com.galsavik.signal.ui.dialogues.HelpDialogue;
 import com.galsavik.signal.ui.views.CircularProgress;
 import com.galsavik.signal.utils.MyPhoneStateListener;
 import com.galsavik.signal.utils.Statics;
@@ -120,8 +122,8 @@ public class MainFragment extends BaseFragment implements SignalInterface {
             signalWifiSaved = 0;
         }
 
-        // The survey panel always starts hidden when the view is created.
-        llEncuesta.setVisibility(View.GONE);
+        // The survey panel shows each time the view is created, until Session says to stop.
+        llEncuesta.setVisibility(Session.isShowEncuesta() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -193,6 +195,8 @@ public class MainFragment extends BaseFragment implements SignalInterface {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_history) {
             pushFragment(HistoryFragment.newInstance());
+        } else if (item.getItemId() == R.id.menu_help) {
+            ((BaseActivity) getActivity()).showFragment(HelpDialogue.newInstance(), HelpDialogue.TAG);
         }
         return super.onOptionsItemSelected(item);
     }

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the MPAndroidChart library, a renderer that no registry here serves: the chart is a
+ * View that keeps the data it is given and draws nothing; styling calls do nothing.
+ */
+package com.github.mikephil.charting.components;
+
+public class AxisBase extends ComponentBase {
+
+    public void setDrawGridLines(boolean enabled) {
+    }
+
+    public void setDrawAxisLine(boolean enabled) {
+    }
+
+    public void setAxisMaximum(float max) {
+    }
+
+    public void setAxisMinimum(float min) {
+    }
+
+    public void setGranularityEnabled(boolean enabled) {
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the MPAndroidChart library, a renderer that no registry here serves: the chart is a
+ * View that keeps the data it is given and draws nothing; styling calls do nothing.
+ */
+package com.github.mikephil.charting.listener;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+
+public interface OnChartValueSelectedListener {
+
+    void onValueSelected(Entry e, Highlight h);
+
+    void onNothingSelected();
+}

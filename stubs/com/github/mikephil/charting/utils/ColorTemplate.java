@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the MPAndroidChart library, a renderer that no registry here serves: the chart is a
+ * View that keeps the data it is given and draws nothing; styling calls do nothing.
+ */
+package com.github.mikephil.charting.utils;
+
+import android.graphics.Color;
+
+public class ColorTemplate {
+
+    public static int getHoloBlue() {
+        return Color.rgb(51, 181, 229);
+    }
+}
