@@ -95,7 +95,7 @@ public class MeterTest {
     @Test
     public void wifiButtonSwitchesTheMeterToWifiAndBack() {
         App.grant(Manifest.permission.ACCESS_COARSE_LOCATION);
-        App.wifi(true, "\"home\"");
+        App.wifi(true, "home");
         shadowOf(App.wifiManager()).setScanResults(new ArrayList<>(Collections.singletonList(
                 ShadowScanResult.newInstance("home", "00:11:22:33:44:55", "", -50, 2412))));
         ShadowWifiManager.setSignalLevelInPercent(0.8f); // 4 of levels 0-5, 3 of 0-4
@@ -124,7 +124,7 @@ public class MeterTest {
     @Test
     public void wifiDisconnectGreysTheButtonAndReturnsToPhone() {
         App.grant(Manifest.permission.ACCESS_COARSE_LOCATION);
-        App.wifi(true, "\"home\"");
+        App.wifi(true, "home");
         MainActivity activity = App.start();
         click(activity, R.id.tvEnableWifi);
 
