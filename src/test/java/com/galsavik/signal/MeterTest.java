@@ -15,6 +15,8 @@ import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.telephony.CellSignalStrength;
 import android.telephony.TelephonyManager;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -46,11 +48,17 @@ public class MeterTest {
 
         assertEquals("Signal", text(activity, R.id.tvTitle));
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MainPagerFragment);
-        ViewPager pager = activity.findViewById(R.id.viewPager);
-        assertEquals(3, pager.getAdapter().getCount());
-        assertEquals("About", pager.getAdapter().getPageTitle(2));
-        pager.setCurrentItem(2);
+        ViewGroup tabs = activity.findViewById(R.id.tabs);
+        assertEquals(3, tabs.getChildCount());
+        assertEquals("Meter", ((TextView) tabs.getChildAt(0)).getText().toString());
+        assertEquals("About", ((TextView) tabs.getChildAt(2)).getText().toString());
+        assertTrue(tabs.getChildAt(0).isSelected());
+
+        tabs.getChildAt(2).performClick();
         idle();
+        assertEquals(2, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
+        assertTrue(tabs.getChildAt(2).isSelected());
+        assertFalse(tabs.getChildAt(0).isSelected());
         App.page(activity, MainFragment.class);
         App.page(activity, DetailFragment.class);
         App.page(activity, AboutUsFragment.class);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -11,7 +12,7 @@ import com.galsavik.signal.R;
 import com.galsavik.signal.ui.adapters.FragmentPagerTabAdapter;
 
 /**
- * The first screen: a pager with the meter, details and about tabs. MainActivity finds it by TAG
+ * The first screen: a row of tabs over a pager with the meter, details and about pages. MainActivity finds it by TAG
  * and hands Wi-Fi readings and connection changes to the tabs through it.
  */
 public class MainPagerFragment extends BaseFragment {
@@ -40,7 +41,29 @@ public class MainPagerFragment extends BaseFragment {
         setHaveToolbar(false);
         setTitle(R.string.app_name);
         if (adapter == null) adapter = new FragmentPagerTabAdapter(getChildFragmentManager(), getContext());
-        ((ViewPager) view.findViewById(R.id.viewPager)).setAdapter(adapter);
+        final ViewPager pager = view.findViewById(R.id.viewPager);
+        pager.setAdapter(adapter);
+
+        // One tab a page, titled by the adapter; the tab of the page shown is selected.
+        final ViewGroup tabs = view.findViewById(R.id.tabs);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            final int page = i;
+            TextView tab = (TextView) tabs.getChildAt(i);
+            tab.setText(adapter.getPageTitle(i));
+            tab.setSelected(i == pager.getCurrentItem());
+            tab.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    pager.setCurrentItem(page);
+                }
+            });
+        }
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                for (int i = 0; i < tabs.getChildCount(); i++) tabs.getChildAt(i).setSelected(i == position);
+            }
+        });
     }
 
     public void changeValueWifi(int value) {
