@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class NetMonSignalStrength {
 
-    public static final int UNKNOWN = 99;
+    private static final int UNKNOWN = 99;
 
     /**
      * Each threshold that a reading reaches adds one bar: GSM/UMTS in ASU (0-31), LTE RSRP and

@@ -19,8 +19,6 @@ import com.galsavik.signal.interfaces.MainActivityInterface;
  */
 public class AboutUsFragment extends BaseFragment {
 
-    public static final String TAG = AboutUsFragment.class.getSimpleName();
-
     /**
      * Without a scheme: openBrowser adds "http://".
      */
@@ -56,7 +54,11 @@ public class AboutUsFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        mListener = (MainActivityInterface) context;
+        try {
+            mListener = (MainActivityInterface) context;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
