@@ -41,19 +41,16 @@ public class DataSnapshot {
     }
 
     /**
-     * Numbers become the asked number type, a node becomes an object whose fields are filled by
-     * key name, anything else must already be of the asked type.
+     * Numbers become Integer, a node becomes an object whose fields are filled by key name,
+     * anything else must already be of the asked type.
      */
     @SuppressWarnings("unchecked")
     private static <T> T convert(Object value, Class<T> type) {
         if (value == null) return null;
-        if (value instanceof Number) {
-            Number number = (Number) value;
-            if (type == Integer.class || type == int.class) return (T) Integer.valueOf(number.intValue());
-            if (type == Long.class || type == long.class) return (T) Long.valueOf(number.longValue());
-            if (type == Double.class || type == double.class) return (T) Double.valueOf(number.doubleValue());
+        if (value instanceof Number && (type == Integer.class || type == int.class)) {
+            return (T) Integer.valueOf(((Number) value).intValue());
         }
-        if (value instanceof Map && !Map.class.isAssignableFrom(type)) {
+        if (value instanceof Map) {
             return toObject((Map<?, ?>) value, type);
         }
         if (!type.isInstance(value)) {
