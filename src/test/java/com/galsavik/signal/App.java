@@ -3,6 +3,7 @@ package com.galsavik.signal;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
@@ -22,9 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.CellSignalStrengthGsmBuilder;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.SignalStrengthBuilder;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -66,6 +69,21 @@ final class App {
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID(ssid);
         shadowOf(wifiManager()).setConnectionInfo(info);
+    }
+
+    /** Connects to ssid and lets a scan find it. */
+    static void wifiInRange(String ssid) {
+        wifi(true, ssid);
+        shadowOf(wifiManager()).setScanResults(new ArrayList<>(Collections.singletonList(
+                ShadowScanResult.newInstance(ssid, "00:11:22:33:44:55", "", -50, 2412))));
+    }
+
+    /** Drops the Wi-Fi connection and tells the app, as the system does. */
+    static void wifiLost(Context activity) {
+        wifi(false, "");
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
+                .putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, wifiInfo(false)));
+        idle();
     }
 
     static NetworkInfo wifiInfo(boolean connected) {

@@ -21,10 +21,8 @@ import com.github.mikephil.charting.data.Entry;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowWifiManager;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -63,9 +61,7 @@ public class HistoryTest {
 
     @Test
     public void wifiPositionStartsTheScanAndChartsWifiReadings() {
-        App.wifi(true, "home");
-        shadowOf(App.wifiManager()).setScanResults(new ArrayList<>(Collections.singletonList(
-                ShadowScanResult.newInstance("home", "00:11:22:33:44:55", "", -50, 2412))));
+        App.wifiInRange("home");
         ShadowWifiManager.setSignalLevelInPercent(0.8f); // 3 of levels 0-4
         MainActivity activity = App.start();
         shadowOf(activity).clickMenuItem(R.id.menu_history);

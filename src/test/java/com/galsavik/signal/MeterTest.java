@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.telephony.CellSignalStrength;
 import android.telephony.TelephonyManager;
@@ -31,12 +30,12 @@ import com.galsavik.signal.utils.NetMonSignalStrength;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.CellSignalStrengthLteBuilder;
-import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowWifiManager;
 
-import java.util.ArrayList;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,9 +102,7 @@ public class MeterTest {
     @Test
     public void wifiButtonSwitchesTheMeterToWifiAndBack() {
         App.grant(Manifest.permission.ACCESS_COARSE_LOCATION);
-        App.wifi(true, "home");
-        shadowOf(App.wifiManager()).setScanResults(new ArrayList<>(Collections.singletonList(
-                ShadowScanResult.newInstance("home", "00:11:22:33:44:55", "", -50, 2412))));
+        App.wifiInRange("home");
         ShadowWifiManager.setSignalLevelInPercent(0.8f); // 4 of levels 0-5, 3 of 0-4
         MainActivity activity = App.start();
         History history = History.getInstace();
@@ -136,10 +133,7 @@ public class MeterTest {
         MainActivity activity = App.start();
         click(activity, R.id.tvEnableWifi);
 
-        App.wifi(false, "");
-        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
-                .putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, App.wifiInfo(false)));
-        idle();
+        App.wifiLost(activity);
 
         assertEquals("Wi-Fi off", text(activity, R.id.tvEnableWifi));
         assertEquals("Disconnected", text(activity, R.id.tvWifi));
@@ -149,5 +143,25 @@ public class MeterTest {
         assertEquals("Wi-Fi off", text(activity, R.id.tvEnableWifi));
         App.signal(gsm(-89));
         assertEquals("68%", text(activity, R.id.tvNumberSignal));
+    }
+
+    @Test
+    public void afterRecreationWifiReadingsAndDisconnectStillReachTheTabs() {
+        App.grant(Manifest.permission.ACCESS_COARSE_LOCATION);
+        App.wifiInRange("home");
+        ShadowWifiManager.setSignalLevelInPercent(0.8f);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        idle();
+        MainActivity activity = controller.get();
+
+        click(activity, R.id.tvEnableWifi);
+        activity.sendBroadcast(new Intent(WifiManager.RSSI_CHANGED_ACTION));
+        idle();
+        assertEquals("66%", text(activity, R.id.tvNumberSignal));
+
+        App.wifiLost(activity);
+        assertEquals("Wi-Fi off", text(activity, R.id.tvEnableWifi));
+        assertEquals("Disconnected", text(activity, R.id.tvWifi));
     }
 }

@@ -1,6 +1,7 @@
 package com.galsavik.signal.ui.adapters;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -58,8 +59,15 @@ public class FragmentPagerTabAdapter extends FragmentPagerAdapter {
     return context.getResources().getStringArray(R.array.tittle_tab)[position];
   }
 
+  @Override
+  public Object instantiateItem(ViewGroup container, int position) {
+    // Also keeps a page that the FragmentManager restored after a recreation without calling getItem.
+    fragments[position] = (Fragment) super.instantiateItem(container, position);
+    return fragments[position];
+  }
+
   /**
-   * Null until getItem has created that page.
+   * Null until the pager has instantiated that page.
    */
   public Fragment getFragment(int position) {
     return fragments[position];
