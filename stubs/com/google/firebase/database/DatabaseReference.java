@@ -35,13 +35,15 @@ public class DatabaseReference {
     }
 
     /**
-     * Reads the value once, when the main thread is next free.
+     * Reads the value once, as it stands when asked, and hands it over when the main thread is
+     * next free, as an answer from the server comes later than the question.
      */
     public void addListenerForSingleValueEvent(final ValueEventListener listener) {
+        final Object value = database.read(path);
         database.post(new Runnable() {
             @Override
             public void run() {
-                listener.onDataChange(new DataSnapshot(database.read(path)));
+                listener.onDataChange(new DataSnapshot(value));
             }
         });
     }

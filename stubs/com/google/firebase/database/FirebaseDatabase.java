@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Firebase Realtime Database client, which no registry here serves: one in-memory
- * tree per process, seeded from database.json (in stubs/), that really reads, writes, pushes and
- * maps values to classes. Listeners are called on the main thread after the call returns.
+ * tree per process, seeded from database.json (in stubs/), that really reads, writes, adds to,
+ * pushes and maps values to classes. Listeners are called on the main thread after the call
+ * returns.
  */
 package com.google.firebase.database;
 
@@ -60,7 +61,9 @@ public class FirebaseDatabase {
             }
             node = (Map<String, Object>) child;
         }
-        node.put(path.get(path.size() - 1), value);
+        String key = path.get(path.size() - 1);
+        node.put(key, value instanceof ServerValue.Increment
+                ? ((ServerValue.Increment) value).addTo(node.get(key)) : value);
     }
 
     /**

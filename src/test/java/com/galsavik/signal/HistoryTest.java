@@ -14,6 +14,7 @@ import android.widget.Spinner;
 import com.galsavik.signal.models.Item;
 import com.galsavik.signal.ui.activities.MainActivity;
 import com.galsavik.signal.ui.fragments.HistoryFragment;
+import com.galsavik.signal.ui.fragments.MainPagerFragment;
 import com.galsavik.signal.utils.History;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
@@ -37,7 +38,8 @@ public class HistoryTest {
         assertEquals(items.size(), points.size());
         for (int i = 0; i < items.size(); i++) {
             assertEquals(items.get(i).isWifi(), wifi);
-            assertEquals(items.get(i).getSignal() * factor / divisor, points.get(i).getValue(), 0);
+            assertEquals(i, points.get(i).getX(), 0);
+            assertEquals(items.get(i).getSignal() * factor / divisor, points.get(i).getY(), 0);
         }
     }
 
@@ -76,6 +78,22 @@ public class HistoryTest {
         List<Item> wifi = History.getInstace().getPartial(true);
         assertEquals(3, wifi.get(wifi.size() - 1).getSignal());
         assertCharted(activity, true, 100, 5);
+    }
+
+    @Test
+    public void aTickPostedAsHistoryClosesIsDropped() throws InterruptedException {
+        MainActivity activity = App.start();
+        shadowOf(activity).clickMenuItem(R.id.menu_history);
+        idle();
+        final HistoryFragment history = (HistoryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        Thread counter = new Thread(() -> history.updateContador(5));
+        counter.start();
+        counter.join();
+
+        activity.onBackPressed();
+        idle();
+
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MainPagerFragment);
     }
 
     @Test

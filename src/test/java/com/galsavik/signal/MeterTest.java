@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.telephony.CellSignalStrength;
 import android.telephony.TelephonyManager;
@@ -34,9 +35,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.CellSignalStrengthLteBuilder;
+import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowWifiManager;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeterTest {
@@ -103,6 +107,9 @@ public class MeterTest {
     public void wifiButtonSwitchesTheMeterToWifiAndBack() {
         App.grant(Manifest.permission.ACCESS_COARSE_LOCATION);
         App.wifiInRange("home");
+        List<ScanResult> inRange = new ArrayList<>(App.wifiManager().getScanResults());
+        inRange.add(ShadowScanResult.newInstance("", "66:77:88:99:aa:bb", "", -90, 2437)); // a hidden network
+        shadowOf(App.wifiManager()).setScanResults(inRange);
         ShadowWifiManager.setSignalLevelInPercent(0.8f); // 4 of levels 0-5, 3 of 0-4
         MainActivity activity = App.start();
         History history = History.getInstace();
@@ -112,6 +119,7 @@ public class MeterTest {
         assertEquals("Show phone network", text(activity, R.id.tvEnableWifi));
         activity.sendBroadcast(new Intent(WifiManager.RSSI_CHANGED_ACTION));
         idle();
+        assertEquals(before + 1, history.size());
 
         assertEquals("Wi-Fi", text(activity, R.id.tvRedWifi));
         assertEquals("66%", text(activity, R.id.tvNumberSignal)); // 4 * 100 / 6, integer division
@@ -143,6 +151,17 @@ public class MeterTest {
         assertEquals("Wi-Fi off", text(activity, R.id.tvEnableWifi));
         App.signal(gsm(-89));
         assertEquals("68%", text(activity, R.id.tvNumberSignal));
+    }
+
+    @Test
+    public void aWifiDisconnectWithNoWifiOnLeavesThePhoneMeterRunning() {
+        App.grant(Manifest.permission.ACCESS_COARSE_LOCATION);
+        MainActivity activity = App.start();
+
+        App.wifiLost(activity);
+        App.signal(gsm(-51));
+
+        assertEquals("85%", text(activity, R.id.tvNumberSignal));
     }
 
     @Test

@@ -26,7 +26,9 @@ import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,10 +90,40 @@ public class SurveyTest {
         assertEquals(ContextCompat.getColor(activity, R.color.background_fragment), option(activity, 0).getCurrentTextColor());
         click(activity, R.id.btnSendAnswer);
 
-        assertEquals(answered + 1, stored("cantidad_respondida"));
-        assertEquals(chosen + 1, stored("respuestas", "opcion_02", "cantidad"));
+        assertEquals(answered + 1, ((Number) stored("cantidad_respondida")).intValue());
+        assertEquals(chosen + 1, ((Number) stored("respuestas", "opcion_02", "cantidad")).intValue());
         assertTrue(screen(activity) instanceof MainPagerFragment);
         assertEquals(View.GONE, prompt(activity));
+    }
+
+    @Test
+    public void twoUsersAnsweringAtOnceAreBothCounted() {
+        MainActivity first = openSurvey();
+        MainActivity second = openSurvey();
+        int answered = ((Number) stored("cantidad_respondida")).intValue();
+        int chosen = ((Number) stored("respuestas", "opcion_02", "cantidad")).intValue();
+
+        ((EncuestaFragment) screen(first)).sendToFirebase("opcion_02", null);
+        ((EncuestaFragment) screen(second)).sendToFirebase("opcion_02", null);
+        idle();
+
+        assertEquals(answered + 2, ((Number) stored("cantidad_respondida")).intValue());
+        assertEquals(chosen + 2, ((Number) stored("respuestas", "opcion_02", "cantidad")).intValue());
+    }
+
+    @Test
+    public void rotatingWhileTheSurveyLoadsShowsItOnTheNewScreen() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        controller.get().findViewById(R.id.btnYes).performClick();
+        controller.get().getSupportFragmentManager().executePendingTransactions(); // the survey asks for its question
+
+        controller.recreate();
+        idle();
+
+        MainActivity activity = controller.get();
+        assertTrue(screen(activity) instanceof EncuestaFragment);
+        assertEquals(5, ((RadioGroup) activity.findViewById(R.id.rgOptions)).getChildCount());
     }
 
     @Test

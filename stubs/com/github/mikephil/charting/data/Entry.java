@@ -5,19 +5,23 @@
 package com.github.mikephil.charting.data;
 
 /**
- * One point: its value and its place along the line.
+ * One point: its place along the line (x), then its value (y).
  */
 public class Entry {
 
-    private final float value;
-    private final int index;
+    private final float x;
+    private final float y;
 
-    public Entry(float value, int index) {
-        this.value = value;
-        this.index = index;
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
     }
 
-    public float getValue() {
-        return value;
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
     }
 }

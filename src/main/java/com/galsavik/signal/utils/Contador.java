@@ -5,7 +5,7 @@ import com.galsavik.signal.interfaces.OnContadorInterface;
 public class Contador {
     private static final String TAG = Contador.class.getSimpleName();
     private Thread hilo=null;
-    private OnContadorInterface onContadorInterface =null;
+    private volatile OnContadorInterface onContadorInterface =null;
     public Contador() {
 
     }

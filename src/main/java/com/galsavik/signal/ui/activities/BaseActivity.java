@@ -95,6 +95,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        // A progress dialog still showing would leak its window.
+        dismissDialog();
+        super.onDestroy();
+    }
+
     public abstract void onCreateView(Bundle savedInstanceState);
 
     public abstract int getLayout();
@@ -286,12 +293,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
 
         transaction.replace(container, frag, tagFragment);
-        // The tag is recorded even when addToBackStack is false or the commit below fails.
-        mTagFragments.add(tagFragment);
         try {
             // commit throws if the state has already been saved. The exception is swallowed, so in
             // that case the fragment is not shown.
             transaction.commit();
+            // The tag is recorded only for a committed push that the back stack can pop.
+            if (addToBackStack) mTagFragments.add(tagFragment);
         } catch (Exception e) {
             //Si la transacción no se puede confirmar se ignora
         }
@@ -359,7 +366,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // including their title, message and cancelable values.
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(this, R.style.MyDialogTheme);
-            progressDialog.setProgressStyle(R.style.MyDialogTheme);
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             progressDialog.setCancelable(cancelable);
             progressDialog.setTitle(title);
             progressDialog.setMessage(message);

@@ -229,9 +229,9 @@ public class MainActivity extends BaseActivity implements MainActivityInterface 
             WifiInfo wifiInfo = mWifiManager.getConnectionInfo();
             List<ScanResult> scanResults = mWifiManager.getScanResults();
             for (ScanResult result : scanResults) {
-                // getSSID usually returns the name in quotes, so contains is used rather than
-                // equals. Every matching scan result triggers its own update.
-                if (wifiInfo.getSSID().contains(result.SSID)) {
+                // getSSID returns the name in quotes. Every matching scan result triggers its own
+                // update.
+                if (wifiInfo.getSSID().equals("\"" + result.SSID + "\"")) {
                     actual = WifiManager.calculateSignalLevel(result.level, numLevels);
                     MainPagerFragment f = (MainPagerFragment) fm.findFragmentByTag(MainPagerFragment.TAG);
                     if (f != null) f.changeValueWifi(actual);

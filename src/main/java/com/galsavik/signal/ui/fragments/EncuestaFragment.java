@@ -29,6 +29,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ServerValue;
 import com.google.firebase.database.ValueEventListener;
 
 import java.util.ArrayList;
@@ -262,6 +263,8 @@ public class EncuestaFragment extends BaseFragment {
                         new ValueEventListener() {
                             @Override
                             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                                // The screen may have been left, or rotated, while the read ran.
+                                if (!isAdded()) return;
                                 final String pregunta = dataSnapshot.getValue(String.class);
                                 Log.d(TAG_ALIEN + TAG,"getFromFirebase("+PARAM_PREGUNTA+":"+pregunta+") <---");
 
@@ -287,6 +290,7 @@ public class EncuestaFragment extends BaseFragment {
                                                         @Override
                                                         public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                                                             Log.d(TAG_ALIEN + TAG,"getFromFirebase(encuesta/pregunta1/"+PARAM_PREGUNTA+"/respuestas/"+dataSnapshot.getChildrenCount()+"/) <---");
+                                                            if (!isAdded()) return;
 
                                                             tvSubQuestion.setVisibility(View.VISIBLE);
                                                             rgOptions.setVisibility(View.VISIBLE);
@@ -329,6 +333,7 @@ public class EncuestaFragment extends BaseFragment {
 
                                                         @Override
                                                         public void onCancelled(@NonNull DatabaseError databaseError) {
+                                                            if (isAdded()) dismissDialog();
                                                         }
                                                     }
                                             );
@@ -338,6 +343,7 @@ public class EncuestaFragment extends BaseFragment {
                             @Override
                             public void onCancelled(@NonNull DatabaseError databaseError) {
                                 Log.d(TAG_ALIEN + TAG, "getFromFirebase(encuesta/pregunta1/"+PARAM_PREGUNTA+"/) --- error");
+                                if (isAdded()) dismissDialog();
                             }
                         }
                 );
@@ -345,8 +351,9 @@ public class EncuestaFragment extends BaseFragment {
 
     /**
      * Increments two counters: the total cantidad_respondida, then respuestas/<option>/cantidad.
-     * For "opcion_otra" it also appends the typed text. Each counter is read once and written back
-     * as that value plus one, so a stored 41 becomes 42.
+     * For "opcion_otra" it also appends the typed text. Each counter is read once for the log, then
+     * raised by one where it is stored, so a stored 41 becomes 42 and answers sent at the same time
+     * all count.
      */
     public void sendToFirebase(String option,String customUserAnswer){
         Log.d(TAG_ALIEN + TAG,"sendToFirebase("+option+","+customUserAnswer+")");
@@ -364,7 +371,7 @@ public class EncuestaFragment extends BaseFragment {
                                 actualCount = actualCount+1;
                                 ref.child("encuesta").child("pregunta1")
                                         .child("cantidad_respondida")
-                                        .setValue(actualCount);
+                                        .setValue(ServerValue.increment(1));
 
                                 Log.w(TAG_ALIEN + TAG,"sendToFirebase(cantidad_respondida:"+actualCount+") --->");
 
@@ -381,7 +388,7 @@ public class EncuestaFragment extends BaseFragment {
                                                         Log.d(TAG_ALIEN + TAG,"sendToFirebase(cantidad,"+actualCount+")");
                                                         ref.child("encuesta").child("pregunta1")
                                                                 .child("respuestas").child(option)
-                                                                .child("cantidad").setValue(actualCount);
+                                                                .child("cantidad").setValue(ServerValue.increment(1));
 
                                                         // The check reads the field while the push uses the
                                                         // parameter. The caller passes the same string to

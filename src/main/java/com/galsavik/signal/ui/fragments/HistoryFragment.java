@@ -135,6 +135,7 @@ public class HistoryFragment extends BaseFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        history.removeContadorListener();
     }
 
     @Override
@@ -268,13 +269,13 @@ public class HistoryFragment extends BaseFragment implements
                 signal = ((items.get(f).getSignal() * 100) / 5);
             } else {
                 if (items.get(f).getSignal() == 0) {
-                    Entry v1e1 = new Entry(0f, f);
+                    Entry v1e1 = new Entry(f, 0f);
                     signal = 0;
                 } else {
                     signal = (items.get(f).getSignal() * 17);
                 }
             }
-            yVals.add(new Entry(signal, f));
+            yVals.add(new Entry(f, signal));
         }
 
         // Once a dataset exists, its values are swapped in place so the styling is kept. Both the
@@ -363,6 +364,8 @@ public class HistoryFragment extends BaseFragment implements
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // The screen may have closed since the tick was posted.
+                if (!isAdded()) return;
                 // Formats as hh:mm:ss, so 3725 seconds gives 01:02:05. Hours do not wrap, so 100
                 // hours prints as 100.
                 int seconds = secs % 60;

@@ -202,9 +202,10 @@ public class MainFragment extends BaseFragment implements SignalInterface {
     }
 
     /**
-     * Does nothing until the views are bound. On disconnect, wifiScanSaved is forced to true so
-     * the toggle in changeWifi lands on false and the meter returns to cellular. wifiSaved is
-     * assigned only afterwards so that changeWifi still sees the previous state.
+     * Does nothing until the views are bound. On disconnect from a connected Wi-Fi, wifiScanSaved
+     * is forced to true so the toggle in changeWifi lands on false and the meter returns to
+     * cellular. wifiSaved is assigned only afterwards so that changeWifi still sees the previous
+     * state.
      */
     public void connectionWifi(boolean enable) {
         if (tvEnableWifi == null)
@@ -216,7 +217,7 @@ public class MainFragment extends BaseFragment implements SignalInterface {
         } else {
             tvEnableWifi.setBackgroundResource(R.drawable.selector_btn_gray);
             tvEnableWifi.setText(getString(R.string.wifi_disable));
-            wifiScanSaved = true;
+            wifiScanSaved = wifiSaved;
             changeWifi(null);
         }
         wifiSaved = enable;
