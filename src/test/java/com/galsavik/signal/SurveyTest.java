@@ -82,8 +82,8 @@ public class SurveyTest {
         assertEquals("Where is your signal weakest?", App.text(activity, R.id.tvQuestion));
         assertEquals(5, ((RadioGroup) activity.findViewById(R.id.rgOptions)).getChildCount());
         assertEquals("At work", option(activity, 1).getText().toString());
-        int answered = (Integer) stored("cantidad_respondida");
-        int chosen = (Integer) stored("respuestas", "opcion_02", "cantidad");
+        int answered = ((Number) stored("cantidad_respondida")).intValue();
+        int chosen = ((Number) stored("respuestas", "opcion_02", "cantidad")).intValue();
 
         option(activity, 1).performClick();
         assertEquals(ContextCompat.getColor(activity, R.color.white), option(activity, 1).getCurrentTextColor());
@@ -109,6 +109,20 @@ public class SurveyTest {
 
         assertEquals(answered + 2, ((Number) stored("cantidad_respondida")).intValue());
         assertEquals(chosen + 2, ((Number) stored("respuestas", "opcion_02", "cantidad")).intValue());
+    }
+
+    @Test
+    public void leavingRightAfterSendingStillCountsTheAnswer() {
+        MainActivity activity = openSurvey();
+        int answered = ((Number) stored("cantidad_respondida")).intValue();
+        option(activity, 1).performClick();
+        activity.findViewById(R.id.btnSendAnswer).performClick();
+
+        activity.onBackPressed();
+        idle();
+
+        assertEquals(answered + 1, ((Number) stored("cantidad_respondida")).intValue());
+        assertTrue(screen(activity) instanceof MainPagerFragment);
     }
 
     @Test

@@ -415,8 +415,9 @@ public class EncuestaFragment extends BaseFragment {
                                                 }
                                         );
                                 // Leaves the screen once the write of the total has been issued,
-                                // without waiting for the per-option update above.
-                                goBack();
+                                // without waiting for the per-option update above, unless the
+                                // user has already left it.
+                                if (isAdded()) goBack();
                             }
 
                             @Override
