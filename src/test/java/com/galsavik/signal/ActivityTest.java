@@ -16,7 +16,6 @@ import android.content.pm.ActivityInfo;
 import android.os.Looper;
 
 import androidx.appcompat.app.ActionBar;
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galsavik.signal.ui.activities.BaseActivity;
@@ -42,10 +41,6 @@ public class ActivityTest {
     @Before
     public void granted() {
         App.grant(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-    }
-
-    private static Fragment screen(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     private static String opened(MainActivity activity) {
@@ -88,18 +83,18 @@ public class ActivityTest {
         MainActivity activity = App.start();
         shadowOf(activity).clickMenuItem(R.id.menu_history);
         idle();
-        assertTrue(screen(activity) instanceof HistoryFragment);
+        assertTrue(App.screen(activity) instanceof HistoryFragment);
         shadowOf(activity).clickMenuItem(android.R.id.home);
         idle();
-        assertTrue(screen(activity) instanceof MainPagerFragment);
+        assertTrue(App.screen(activity) instanceof MainPagerFragment);
 
         click(activity, R.id.btnYes);
-        assertTrue(screen(activity) instanceof EncuestaFragment);
+        assertTrue(App.screen(activity) instanceof EncuestaFragment);
         ActionBar bar = activity.getSupportActionBar();
         assertTrue((bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
         activity.onBackPressed();
         idle();
-        assertTrue(screen(activity) instanceof MainPagerFragment);
+        assertTrue(App.screen(activity) instanceof MainPagerFragment);
         assertEquals(0, bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
         assertEquals("Signal", App.text(activity, R.id.tvTitle));
     }
@@ -148,8 +143,8 @@ public class ActivityTest {
         assertThrows(RuntimeException.class, () -> activity.goBack(-1));
         activity.pushFragment(new HistoryFragment(), R.anim.push_show_in_simple, R.anim.push_hidden_out_simple);
         idle();
-        assertTrue(screen(activity) instanceof HistoryFragment);
+        assertTrue(App.screen(activity) instanceof HistoryFragment);
         activity.goBack(1);
-        assertTrue(screen(activity) instanceof MainPagerFragment);
+        assertTrue(App.screen(activity) instanceof MainPagerFragment);
     }
 }

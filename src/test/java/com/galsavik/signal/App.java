@@ -109,6 +109,11 @@ final class App {
         idle();
     }
 
+    /** The screen shown in the activity's container. */
+    static Fragment screen(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
     static <T extends Fragment> T page(MainActivity activity, Class<T> type) {
         Fragment pager = activity.getSupportFragmentManager().findFragmentByTag(MainPagerFragment.TAG);
         for (Fragment fragment : pager.getChildFragmentManager().getFragments()) {

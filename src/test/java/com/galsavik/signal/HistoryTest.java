@@ -52,7 +52,7 @@ public class HistoryTest {
 
         shadowOf(activity).clickMenuItem(R.id.menu_history);
         idle();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof HistoryFragment);
+        assertTrue(App.screen(activity) instanceof HistoryFragment);
         assertCharted(activity, false, 17, 1);
         int shown = History.getInstace().getPartial(false).size();
 
@@ -85,7 +85,7 @@ public class HistoryTest {
         MainActivity activity = App.start();
         shadowOf(activity).clickMenuItem(R.id.menu_history);
         idle();
-        final HistoryFragment history = (HistoryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        final HistoryFragment history = (HistoryFragment) App.screen(activity);
         Thread counter = new Thread(() -> history.updateContador(5));
         counter.start();
         counter.join();
@@ -93,7 +93,7 @@ public class HistoryTest {
         activity.onBackPressed();
         idle();
 
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MainPagerFragment);
+        assertTrue(App.screen(activity) instanceof MainPagerFragment);
     }
 
     @Test
@@ -101,7 +101,7 @@ public class HistoryTest {
         MainActivity activity = App.start();
         shadowOf(activity).clickMenuItem(R.id.menu_history);
         idle();
-        HistoryFragment history = (HistoryFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        HistoryFragment history = (HistoryFragment) App.screen(activity);
 
         history.updateContador(360125);
 

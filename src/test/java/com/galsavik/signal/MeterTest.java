@@ -50,7 +50,7 @@ public class MeterTest {
         MainActivity activity = App.start();
 
         assertEquals("Signal", text(activity, R.id.tvTitle));
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof MainPagerFragment);
+        assertTrue(App.screen(activity) instanceof MainPagerFragment);
         ViewGroup tabs = activity.findViewById(R.id.tabs);
         assertEquals(3, tabs.getChildCount());
         assertEquals("Meter", ((TextView) tabs.getChildAt(0)).getText().toString());

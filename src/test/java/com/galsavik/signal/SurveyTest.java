@@ -13,7 +13,6 @@ import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
 
 import com.galsavik.signal.ui.activities.MainActivity;
 import com.galsavik.signal.ui.fragments.EncuestaFragment;
@@ -55,8 +54,8 @@ public class SurveyTest {
         return value[0];
     }
 
-    private static Fragment screen(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    private static int count(String... path) {
+        return ((Number) stored(path)).intValue();
     }
 
     private static int prompt(MainActivity activity) {
@@ -68,7 +67,7 @@ public class SurveyTest {
         MainActivity activity = App.start();
         assertEquals(View.VISIBLE, prompt(activity));
         click(activity, R.id.btnYes);
-        assertTrue(screen(activity) instanceof EncuestaFragment);
+        assertTrue(App.screen(activity) instanceof EncuestaFragment);
         return activity;
     }
 
@@ -82,17 +81,17 @@ public class SurveyTest {
         assertEquals("Where is your signal weakest?", App.text(activity, R.id.tvQuestion));
         assertEquals(5, ((RadioGroup) activity.findViewById(R.id.rgOptions)).getChildCount());
         assertEquals("At work", option(activity, 1).getText().toString());
-        int answered = ((Number) stored("cantidad_respondida")).intValue();
-        int chosen = ((Number) stored("respuestas", "opcion_02", "cantidad")).intValue();
+        int answered = count("cantidad_respondida");
+        int chosen = count("respuestas", "opcion_02", "cantidad");
 
         option(activity, 1).performClick();
         assertEquals(ContextCompat.getColor(activity, R.color.white), option(activity, 1).getCurrentTextColor());
         assertEquals(ContextCompat.getColor(activity, R.color.background_fragment), option(activity, 0).getCurrentTextColor());
         click(activity, R.id.btnSendAnswer);
 
-        assertEquals(answered + 1, ((Number) stored("cantidad_respondida")).intValue());
-        assertEquals(chosen + 1, ((Number) stored("respuestas", "opcion_02", "cantidad")).intValue());
-        assertTrue(screen(activity) instanceof MainPagerFragment);
+        assertEquals(answered + 1, count("cantidad_respondida"));
+        assertEquals(chosen + 1, count("respuestas", "opcion_02", "cantidad"));
+        assertTrue(App.screen(activity) instanceof MainPagerFragment);
         assertEquals(View.GONE, prompt(activity));
     }
 
@@ -100,29 +99,29 @@ public class SurveyTest {
     public void twoUsersAnsweringAtOnceAreBothCounted() {
         MainActivity first = openSurvey();
         MainActivity second = openSurvey();
-        int answered = ((Number) stored("cantidad_respondida")).intValue();
-        int chosen = ((Number) stored("respuestas", "opcion_02", "cantidad")).intValue();
+        int answered = count("cantidad_respondida");
+        int chosen = count("respuestas", "opcion_02", "cantidad");
 
-        ((EncuestaFragment) screen(first)).sendToFirebase("opcion_02", null);
-        ((EncuestaFragment) screen(second)).sendToFirebase("opcion_02", null);
+        ((EncuestaFragment) App.screen(first)).sendToFirebase("opcion_02", null);
+        ((EncuestaFragment) App.screen(second)).sendToFirebase("opcion_02", null);
         idle();
 
-        assertEquals(answered + 2, ((Number) stored("cantidad_respondida")).intValue());
-        assertEquals(chosen + 2, ((Number) stored("respuestas", "opcion_02", "cantidad")).intValue());
+        assertEquals(answered + 2, count("cantidad_respondida"));
+        assertEquals(chosen + 2, count("respuestas", "opcion_02", "cantidad"));
     }
 
     @Test
     public void leavingRightAfterSendingStillCountsTheAnswer() {
         MainActivity activity = openSurvey();
-        int answered = ((Number) stored("cantidad_respondida")).intValue();
+        int answered = count("cantidad_respondida");
         option(activity, 1).performClick();
         activity.findViewById(R.id.btnSendAnswer).performClick();
 
         activity.onBackPressed();
         idle();
 
-        assertEquals(answered + 1, ((Number) stored("cantidad_respondida")).intValue());
-        assertTrue(screen(activity) instanceof MainPagerFragment);
+        assertEquals(answered + 1, count("cantidad_respondida"));
+        assertTrue(App.screen(activity) instanceof MainPagerFragment);
     }
 
     @Test
@@ -136,7 +135,7 @@ public class SurveyTest {
         idle();
 
         MainActivity activity = controller.get();
-        assertTrue(screen(activity) instanceof EncuestaFragment);
+        assertTrue(App.screen(activity) instanceof EncuestaFragment);
         assertEquals(5, ((RadioGroup) activity.findViewById(R.id.rgOptions)).getChildCount());
     }
 
@@ -151,19 +150,19 @@ public class SurveyTest {
         assertEquals(View.VISIBLE, other.getVisibility());
         click(activity, R.id.btnSendAnswer);
         assertEquals("Write your answer first", ShadowToast.getTextOfLatestToast());
-        assertTrue(screen(activity) instanceof EncuestaFragment);
+        assertTrue(App.screen(activity) instanceof EncuestaFragment);
 
         other.setText("In the lift");
         click(activity, R.id.btnSendAnswer);
         assertTrue(((Map<?, ?>) stored("respuestas", "opcion_otra", "respuestas", "inglés")).containsValue("In the lift"));
-        assertTrue(screen(activity) instanceof MainPagerFragment);
+        assertTrue(App.screen(activity) instanceof MainPagerFragment);
     }
 
     @Test
     public void cancelGoesBack() {
         MainActivity activity = openSurvey();
         click(activity, R.id.btnCancelAnswers);
-        assertTrue(screen(activity) instanceof MainPagerFragment);
+        assertTrue(App.screen(activity) instanceof MainPagerFragment);
     }
 
     @Test
