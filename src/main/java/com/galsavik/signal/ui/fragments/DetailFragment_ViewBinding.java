@@ -21,29 +21,29 @@ public class DetailFragment_ViewBinding implements Unbinder {
    */
   private DetailFragment target;
 
-  private View view7f0900e3;
+  private View tvNivelSenalView;
 
-  private View view7f0900f2;
+  private View tvWifiView;
 
-  private View view7f0900de;
+  private View tvIMEIView;
 
-  private View view7f0900eb;
+  private View tvStateSimCardView;
 
-  private View view7f0900ea;
+  private View tvSerialSimView;
 
-  private View view7f0900ee;
+  private View tvTipoTelView;
 
-  private View view7f0900e2;
+  private View tvNetIsoCodeView;
 
-  private View view7f0900da;
+  private View tvCodeCityView;
 
-  private View view7f0900e9;
+  private View tvRoamingView;
 
-  private View view7f0900e5;
+  private View tvOperadorView;
 
-  private View view7f0900e7;
+  private View tvRedView;
 
-  private View view7f0900e1;
+  private View tvNameWifiView;
 
   /**
    * Every lookup is required, so a layout that lacks any of these ids makes construction throw
@@ -55,7 +55,7 @@ public class DetailFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tvNivelSenal, "field 'tvNivelSenal' and method 'copy'");
     target.tvNivelSenal = Utils.castView(view, R.id.tvNivelSenal, "field 'tvNivelSenal'", TextView.class);
-    view7f0900e3 = view;
+    tvNivelSenalView = view;
     // All twelve listeners call the same copy(View), which can only tell them apart by the View
     // passed in. DebouncingOnClickListener drops further clicks until the current one has been
     // handled.
@@ -67,7 +67,7 @@ public class DetailFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvWifi, "field 'tvWifi' and method 'copy'");
     target.tvWifi = Utils.castView(view, R.id.tvWifi, "field 'tvWifi'", TextView.class);
-    view7f0900f2 = view;
+    tvWifiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class DetailFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvIMEI, "field 'tvIMEI' and method 'copy'");
     target.tvIMEI = Utils.castView(view, R.id.tvIMEI, "field 'tvIMEI'", TextView.class);
-    view7f0900de = view;
+    tvIMEIView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -85,7 +85,7 @@ public class DetailFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvStateSimCard, "field 'tvStateSimCard' and method 'copy'");
     target.tvStateSimCard = Utils.castView(view, R.id.tvStateSimCard, "field 'tvStateSimCard'", TextView.class);
-    view7f0900eb = view;
+    tvStateSimCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class DetailFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvSerialSim, "field 'tvSerialSim' and method 'copy'");
     target.tvSerialSim = Utils.castView(view, R.id.tvSerialSim, "field 'tvSerialSim'", TextView.class);
-    view7f0900ea = view;
+    tvSerialSimView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class DetailFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvTipoTel, "field 'tvTipoTel' and method 'copy'");
     target.tvTipoTel = Utils.castView(view, R.id.tvTipoTel, "field 'tvTipoTel'", TextView.class);
-    view7f0900ee = view;
+    tvTipoTelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class DetailFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvNetIsoCode, "field 'tvNetIsoCode' and method 'copy'");
     target.tvNetIsoCode = Utils.castView(view, R.id.tvNetIsoCode, "field 'tvNetIsoCode'", TextView.class);
-    view7f0900e2 = view;
+    tvNetIsoCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,7 +121,7 @@ public class DetailFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvCodeCity, "field 'tvCodeCity' and method 'copy'");
     target.tvCodeCity = Utils.castView(view, R.id.tvCodeCity, "field 'tvCodeCity'", TextView.class);
-    view7f0900da = view;
+    tvCodeCityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -130,7 +130,7 @@ public class DetailFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvRoaming, "field 'tvRoaming' and method 'copy'");
     target.tvRoaming = Utils.castView(view, R.id.tvRoaming, "field 'tvRoaming'", TextView.class);
-    view7f0900e9 = view;
+    tvRoamingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -139,7 +139,7 @@ public class DetailFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvOperador, "field 'tvOperador' and method 'copy'");
     target.tvOperador = Utils.castView(view, R.id.tvOperador, "field 'tvOperador'", TextView.class);
-    view7f0900e5 = view;
+    tvOperadorView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -148,7 +148,7 @@ public class DetailFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvRed, "field 'tvRed' and method 'copy'");
     target.tvRed = Utils.castView(view, R.id.tvRed, "field 'tvRed'", TextView.class);
-    view7f0900e7 = view;
+    tvRedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -157,7 +157,7 @@ public class DetailFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvNameWifi, "field 'tvNameWifi' and method 'copy'");
     target.tvNameWifi = Utils.castView(view, R.id.tvNameWifi, "field 'tvNameWifi'", TextView.class);
-    view7f0900e1 = view;
+    tvNameWifiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -195,29 +195,29 @@ public class DetailFragment_ViewBinding implements Unbinder {
 
     // The listeners are removed, not just the references dropped, because each anonymous listener
     // captures target and would keep the fragment reachable through its view.
-    view7f0900e3.setOnClickListener(null);
-    view7f0900e3 = null;
-    view7f0900f2.setOnClickListener(null);
-    view7f0900f2 = null;
-    view7f0900de.setOnClickListener(null);
-    view7f0900de = null;
-    view7f0900eb.setOnClickListener(null);
-    view7f0900eb = null;
-    view7f0900ea.setOnClickListener(null);
-    view7f0900ea = null;
-    view7f0900ee.setOnClickListener(null);
-    view7f0900ee = null;
-    view7f0900e2.setOnClickListener(null);
-    view7f0900e2 = null;
-    view7f0900da.setOnClickListener(null);
-    view7f0900da = null;
-    view7f0900e9.setOnClickListener(null);
-    view7f0900e9 = null;
-    view7f0900e5.setOnClickListener(null);
-    view7f0900e5 = null;
-    view7f0900e7.setOnClickListener(null);
-    view7f0900e7 = null;
-    view7f0900e1.setOnClickListener(null);
-    view7f0900e1 = null;
+    tvNivelSenalView.setOnClickListener(null);
+    tvNivelSenalView = null;
+    tvWifiView.setOnClickListener(null);
+    tvWifiView = null;
+    tvIMEIView.setOnClickListener(null);
+    tvIMEIView = null;
+    tvStateSimCardView.setOnClickListener(null);
+    tvStateSimCardView = null;
+    tvSerialSimView.setOnClickListener(null);
+    tvSerialSimView = null;
+    tvTipoTelView.setOnClickListener(null);
+    tvTipoTelView = null;
+    tvNetIsoCodeView.setOnClickListener(null);
+    tvNetIsoCodeView = null;
+    tvCodeCityView.setOnClickListener(null);
+    tvCodeCityView = null;
+    tvRoamingView.setOnClickListener(null);
+    tvRoamingView = null;
+    tvOperadorView.setOnClickListener(null);
+    tvOperadorView = null;
+    tvRedView.setOnClickListener(null);
+    tvRedView = null;
+    tvNameWifiView.setOnClickListener(null);
+    tvNameWifiView = null;
   }
 }

@@ -20,9 +20,9 @@ import com.galsavik.signal.R;
 public class EncuestaFragment_ViewBinding implements Unbinder {
   private EncuestaFragment target;
 
-  private View view7f09002e;
+  private View btnSendAnswerView;
 
-  private View view7f09002c;
+  private View btnCancelAnswersView;
 
   public EncuestaFragment_ViewBinding(final EncuestaFragment target, View source) {
     this.target = target;
@@ -34,7 +34,7 @@ public class EncuestaFragment_ViewBinding implements Unbinder {
     target.llButtons = Utils.findRequiredViewAsType(source, R.id.llEncuestaButtons, "field 'llButtons'", LinearLayout.class);
     target.tvSubQuestion = Utils.findRequiredViewAsType(source, R.id.tvSubQuestion, "field 'tvSubQuestion'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btnSendAnswer, "method 'onSendAnswersButtonClick'");
-    view7f09002e = view;
+    btnSendAnswerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class EncuestaFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btnCancelAnswers, "method 'onCancelAnswersButtonClick'");
-    view7f09002c = view;
+    btnCancelAnswersView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,9 +66,9 @@ public class EncuestaFragment_ViewBinding implements Unbinder {
     target.llButtons = null;
     target.tvSubQuestion = null;
 
-    view7f09002e.setOnClickListener(null);
-    view7f09002e = null;
-    view7f09002c.setOnClickListener(null);
-    view7f09002c = null;
+    btnSendAnswerView.setOnClickListener(null);
+    btnSendAnswerView = null;
+    btnCancelAnswersView.setOnClickListener(null);
+    btnCancelAnswersView = null;
   }
 }
