@@ -6,6 +6,7 @@ import android.telephony.CellLocation;
 import android.telephony.PhoneStateListener;
 import android.telephony.ServiceState;
 import android.telephony.SignalStrength;
+import android.telephony.TelephonyManager;
 
 import com.galsavik.signal.interfaces.SignalInterface;
 
@@ -67,56 +68,55 @@ public class MyPhoneStateListener extends PhoneStateListener {
 	@Override
 	public void onDataConnectionStateChanged(int state, int networkType) {
 		super.onDataConnectionStateChanged(state, networkType);
-		// Cases follow TelephonyManager's NETWORK_TYPE_* numbers; 10 (HSPA), 13 (LTE) and 15
-		// (HSPA+) are reported as "3G", "4G" and "3G+". Any value above 15 matches no case and the
-		// listener gets no call.
+		// HSPA, LTE and HSPA+ are reported as "3G", "4G" and "3G+". Any type newer than HSPA+
+		// matches no case and the listener gets no call.
 		switch (networkType){
-	    	case 0:
+	    	case TelephonyManager.NETWORK_TYPE_UNKNOWN:
 	    		mListener.networkType("Unknown");
 	    		break;
-	    	case 1:
+	    	case TelephonyManager.NETWORK_TYPE_GPRS:
 	    		mListener.networkType("GPRS");
 	    		break;
-	    	case 2:
+	    	case TelephonyManager.NETWORK_TYPE_EDGE:
 	    		mListener.networkType("EDGE");
 	    		break;
-	    	case 3:
+	    	case TelephonyManager.NETWORK_TYPE_UMTS:
 	    		mListener.networkType("UMTS");
 	    		break;
-	    	case 4:
+	    	case TelephonyManager.NETWORK_TYPE_CDMA:
 	    		mListener.networkType("CDMA");
 	    		break;
-	    	case 5:
+	    	case TelephonyManager.NETWORK_TYPE_EVDO_0:
 	    		mListener.networkType("EVDO rev. 0");
 	    		break;
-	    	case 6:
+	    	case TelephonyManager.NETWORK_TYPE_EVDO_A:
 	    		mListener.networkType("EVDO rev. A");
 	    		break;
-	    	case 7:
+	    	case TelephonyManager.NETWORK_TYPE_1xRTT:
 	    		mListener.networkType("1xRTT");
 	    		break;
-	    	case 8:
+	    	case TelephonyManager.NETWORK_TYPE_HSDPA:
 	    		mListener.networkType("HSDPA");
 	    		break;
-	    	case 9:
+	    	case TelephonyManager.NETWORK_TYPE_HSUPA:
 	    		mListener.networkType("HSUPA");
 	    		break;
-	    	case 10:
+	    	case TelephonyManager.NETWORK_TYPE_HSPA:
 	    		mListener.networkType("3G");
 	    		break;
-	    	case 11:
+	    	case TelephonyManager.NETWORK_TYPE_IDEN:
 	    		mListener.networkType("iDen");
 	    		break;
-	    	case 12:
+	    	case TelephonyManager.NETWORK_TYPE_EVDO_B:
 	    		mListener.networkType("EVDO rev. B");
 	    		break;
-	    	case 13:
+	    	case TelephonyManager.NETWORK_TYPE_LTE:
 	    		mListener.networkType("4G");
 	    		break;
-	    	case 14:
+	    	case TelephonyManager.NETWORK_TYPE_EHRPD:
 	    		mListener.networkType("eHRPD");
 	    		break;
-	    	case 15:
+	    	case TelephonyManager.NETWORK_TYPE_HSPAP:
 	    		mListener.networkType("3G+");
 	    		break;
     	}
