@@ -23,6 +23,7 @@ import com.galsavik.signal.R;
 import com.galsavik.signal.core.Session;
 import com.galsavik.signal.interfaces.MainActivityInterface;
 import com.galsavik.signal.ui.fragments.MainPagerFragment;
+import com.galsavik.signal.utils.Constantes;
 import com.galsavik.signal.utils.History;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -146,8 +147,8 @@ public class MainActivity extends BaseActivity implements MainActivityInterface 
         for (int a = 0; a < TagFragments.size(); a++) {
             fm.putFragment(outState, TagFragments.get(a), fm.findFragmentByTag(TagFragments.get(a)));
         }
-        outState.putStringArrayList("TAG_FRAGMENTS", TagFragments);
-        outState.putBoolean("wifi_scan", wifi_scan);
+        outState.putStringArrayList(Constantes.TAG_FRAGMENT, TagFragments);
+        outState.putBoolean(Constantes.WIFI_SCAN_SAVED, wifi_scan);
     }
 
     @Override
@@ -155,8 +156,8 @@ public class MainActivity extends BaseActivity implements MainActivityInterface 
         super.onRestoreInstanceState(savedInstanceState);
         // onRestoreInstanceState runs after onStart, so a restored true flag only starts scanning
         // at a later onStart.
-        wifi_scan = savedInstanceState.getBoolean("wifi_scan");
-        TagFragments = savedInstanceState.getStringArrayList("TAG_FRAGMENTS");
+        wifi_scan = savedInstanceState.getBoolean(Constantes.WIFI_SCAN_SAVED);
+        TagFragments = savedInstanceState.getStringArrayList(Constantes.TAG_FRAGMENT);
         for (int i = 0; i < TagFragments.size(); i++) {
             Fragment f = fm.getFragment(savedInstanceState, TagFragments.get(i));
             fm.beginTransaction().replace(R.id.container, f, TagFragments.get(i)).commit();

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.galsavik.signal.R;
 import com.galsavik.signal.interfaces.MainActivityInterface;
 import com.galsavik.signal.interfaces.SignalInterface;
+import com.galsavik.signal.utils.Constantes;
 import com.galsavik.signal.utils.MyPhoneStateListener;
 import com.galsavik.signal.utils.Statics;
 
@@ -69,9 +70,9 @@ public class DetailFragment extends BaseFragment implements SignalInterface{
       wifiSaved=Statics.isWifi(getActivity());
     }else {
       // Keys must match those written in onSaveInstanceState.
-      signalSaved=savedInstanceState.getInt("signal");
-      networkTypeSaved=savedInstanceState.getString("networkType");
-      wifiSaved=savedInstanceState.getBoolean("wifi");
+      signalSaved=savedInstanceState.getInt(Constantes.SIGNAL_SAVED);
+      networkTypeSaved=savedInstanceState.getString(Constantes.NETWORK_TYPE_SAVED);
+      wifiSaved=savedInstanceState.getBoolean(Constantes.WIFI_SAVED);
     }
   }
 
@@ -143,9 +144,9 @@ public class DetailFragment extends BaseFragment implements SignalInterface{
 
   @Override public void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
-    outState.putInt("signal",signalSaved);
-    outState.putString("networkType",networkTypeSaved);
-    outState.putBoolean("wifi",wifiSaved);
+    outState.putInt(Constantes.SIGNAL_SAVED,signalSaved);
+    outState.putString(Constantes.NETWORK_TYPE_SAVED,networkTypeSaved);
+    outState.putBoolean(Constantes.WIFI_SAVED,wifiSaved);
   }
 
   private void onBindView(){

@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import com.galsavik.signal.R;
 import com.galsavik.signal.core.Session;
 import com.galsavik.signal.models.OpcionRespuesta;
+import com.galsavik.signal.utils.Constantes;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -83,10 +84,10 @@ public class EncuestaFragment extends BaseFragment {
             // "opcion_otra" is the free-text option, and only it shows the EditText. Text already
             // typed stays in the field after switching away, but it is read only while
             // "opcion_otra" is selected.
-            if (tag.equals("opcion_otra"))
-                setQuestionMode("QUESTION_MODE_CUSTOM");
+            if (tag.equals(Constantes.OPTION_OTHER))
+                setQuestionMode(Constantes.QUESTION_MODE_CUSTOM);
             else
-                setQuestionMode("QUESTION_MODE_NORMAL");
+                setQuestionMode(Constantes.QUESTION_MODE_NORMAL);
 
         }
     };
@@ -192,10 +193,10 @@ public class EncuestaFragment extends BaseFragment {
      */
     public void setQuestionMode(String mode){
         switch (mode){
-            case "QUESTION_MODE_NORMAL":
+            case Constantes.QUESTION_MODE_NORMAL:
                 etuserCustomOption.setVisibility(View.GONE);
                 break;
-            case "QUESTION_MODE_CUSTOM":
+            case Constantes.QUESTION_MODE_CUSTOM:
                 etuserCustomOption.setVisibility(View.VISIBLE);
                 break;
         }
@@ -210,7 +211,7 @@ public class EncuestaFragment extends BaseFragment {
         if (!getOptionSelected().isEmpty()){
 
             //enviar respuesta personalizada (opcion otra)
-            if (getOptionSelected().equals("opcion_otra")
+            if (getOptionSelected().equals(Constantes.OPTION_OTHER)
                     && !etuserCustomOption.getText().toString().isEmpty()){
 
                 setCustomUserAnswer(etuserCustomOption.getText().toString());
@@ -219,11 +220,11 @@ public class EncuestaFragment extends BaseFragment {
                 // completes.
                 Session.setShowEncuesta(false);
 
-            }else if (getOptionSelected().equals("opcion_otra")
+            }else if (getOptionSelected().equals(Constantes.OPTION_OTHER)
                     && etuserCustomOption.getText().toString().isEmpty()){
                 simpleToast(R.string.escribe_algo);
             } else { //enviar respuesta sencilla
-                if (!getOptionSelected().equals("opcion_otra")){
+                if (!getOptionSelected().equals(Constantes.OPTION_OTHER)){
                     sendToFirebase(getOptionSelected(),null);
                     Session.setShowEncuesta(false);
                 }
@@ -242,7 +243,7 @@ public class EncuestaFragment extends BaseFragment {
      * pregunta_español, and any other language, for example "fr", reads pregunta_inglés.
      */
     public String getParamPregunta(){
-        return Locale.getDefault().getLanguage().equals("es")? "pregunta_espa\u00f1ol" : "pregunta_ingl\u00e9s";
+        return Locale.getDefault().getLanguage().equals("es")? Constantes.PARAM_PREGUNTA_ES : Constantes.PARAM_PREGUNTA_EN;
     }
 
     /**
@@ -257,7 +258,7 @@ public class EncuestaFragment extends BaseFragment {
 
         final DatabaseReference ref = FirebaseDatabase.getInstance().getReference();
 
-        ref.child("encuesta").child("pregunta1")
+        ref.child(Constantes.PARAM_ENCUESTA).child(Constantes.CURRENT_QUESTION)
                 .child(PARAM_PREGUNTA)
                 .addListenerForSingleValueEvent(
                         new ValueEventListener() {
@@ -283,8 +284,8 @@ public class EncuestaFragment extends BaseFragment {
                                     // The options come from a single respuestas node shared by
                                     // every language. Each option carries both the English and the
                                     // Spanish text.
-                                    ref.child("encuesta").child("pregunta1")
-                                            .child("respuestas")
+                                    ref.child(Constantes.PARAM_ENCUESTA).child(Constantes.CURRENT_QUESTION)
+                                            .child(Constantes.PARAM_RESPUESTAS)
                                             .addListenerForSingleValueEvent(
                                                     new ValueEventListener() {
                                                         @Override
@@ -359,8 +360,8 @@ public class EncuestaFragment extends BaseFragment {
         Log.d(TAG_ALIEN + TAG,"sendToFirebase("+option+","+customUserAnswer+")");
         final DatabaseReference ref = FirebaseDatabase.getInstance().getReference();
 
-        ref.child("encuesta").child("pregunta1")
-                .child("cantidad_respondida")
+        ref.child(Constantes.PARAM_ENCUESTA).child(Constantes.CURRENT_QUESTION)
+                .child(Constantes.PARAM_CANTIDAD_RESPONDIDA)
                 .addListenerForSingleValueEvent(
                         new ValueEventListener() {
                             @Override
@@ -369,16 +370,16 @@ public class EncuestaFragment extends BaseFragment {
 
                                 int actualCount = dataSnapshot.getValue(Integer.class);
                                 actualCount = actualCount+1;
-                                ref.child("encuesta").child("pregunta1")
-                                        .child("cantidad_respondida")
+                                ref.child(Constantes.PARAM_ENCUESTA).child(Constantes.CURRENT_QUESTION)
+                                        .child(Constantes.PARAM_CANTIDAD_RESPONDIDA)
                                         .setValue(ServerValue.increment(1));
 
                                 Log.w(TAG_ALIEN + TAG,"sendToFirebase(cantidad_respondida:"+actualCount+") --->");
 
                                 // This read starts after the write of the total has been issued,
                                 // and it keeps running after goBack() below.
-                                ref.child("encuesta").child("pregunta1")
-                                        .child("respuestas").child(option).child("cantidad")
+                                ref.child(Constantes.PARAM_ENCUESTA).child(Constantes.CURRENT_QUESTION)
+                                        .child(Constantes.PARAM_RESPUESTAS).child(option).child(Constantes.PARAM_CANTIDAD)
                                         .addListenerForSingleValueEvent(
                                                 new ValueEventListener() {
                                                     @Override
@@ -386,24 +387,24 @@ public class EncuestaFragment extends BaseFragment {
                                                         int actualCount = dataSnapshot.getValue(Integer.class);
                                                         actualCount+=1;
                                                         Log.d(TAG_ALIEN + TAG,"sendToFirebase(cantidad,"+actualCount+")");
-                                                        ref.child("encuesta").child("pregunta1")
-                                                                .child("respuestas").child(option)
-                                                                .child("cantidad").setValue(ServerValue.increment(1));
+                                                        ref.child(Constantes.PARAM_ENCUESTA).child(Constantes.CURRENT_QUESTION)
+                                                                .child(Constantes.PARAM_RESPUESTAS).child(option)
+                                                                .child(Constantes.PARAM_CANTIDAD).setValue(ServerValue.increment(1));
 
                                                         // The check reads the field while the push uses the
                                                         // parameter. The caller passes the same string to
                                                         // both.
-                                                        if (option.equals("opcion_otra") && !getCustomUserAnswer().isEmpty()){
+                                                        if (option.equals(Constantes.OPTION_OTHER) && !getCustomUserAnswer().isEmpty()){
                                                             // Unlike the question lookup, an unknown language
                                                             // gets its own branch here. "en" maps to inglés,
                                                             // "es" to español, and "de" to otro_idioma.
-                                                            String branchByLanguage = Locale.getDefault().getLanguage().equals("en")? "ingl\u00e9s" :
-                                                                    Locale.getDefault().getLanguage().equals("es")? "espa\u00f1ol" : "otro_idioma";
+                                                            String branchByLanguage = Locale.getDefault().getLanguage().equals("en")? Constantes.PARAM_INGLÉS :
+                                                                    Locale.getDefault().getLanguage().equals("es")? Constantes.PARAM_ESPAÑOL : Constantes.PARAM_OTRO_IDIOMA;
 
                                                             Log.d(TAG_ALIEN + TAG,"sendToFirebase("+branchByLanguage+"/"+customUserAnswer+")?");
 
-                                                            ref.child("encuesta").child("pregunta1")
-                                                                    .child("respuestas").child(option).child("respuestas").child(branchByLanguage)
+                                                            ref.child(Constantes.PARAM_ENCUESTA).child(Constantes.CURRENT_QUESTION)
+                                                                    .child(Constantes.PARAM_RESPUESTAS).child(option).child(Constantes.PARAM_RESPUESTAS).child(branchByLanguage)
                                                                     .push().setValue(customUserAnswer);
                                                         }
                                                     }

@@ -21,6 +21,7 @@ import com.galsavik.signal.interfaces.MainActivityInterface;
 import com.galsavik.signal.interfaces.OnContadorInterface;
 import com.galsavik.signal.interfaces.SignalInterface;
 import com.galsavik.signal.models.Item;
+import com.galsavik.signal.utils.Constantes;
 import com.galsavik.signal.utils.History;
 import com.galsavik.signal.utils.MyPhoneStateListener;
 import com.github.mikephil.charting.charts.LineChart;
@@ -84,7 +85,7 @@ public class HistoryFragment extends BaseFragment implements
         // Restoring the choice before onViewReady means the first buildGrafica reads the same
         // source (cellular or Wi-Fi) as before recreation.
         if (savedInstanceState != null) {
-            wifiSaved = savedInstanceState.getBoolean("wifi");
+            wifiSaved = savedInstanceState.getBoolean(Constantes.WIFI_SAVED);
         }
     }
 
@@ -163,7 +164,7 @@ public class HistoryFragment extends BaseFragment implements
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
-        savedInstanceState.putBoolean("wifi", wifiSaved);
+        savedInstanceState.putBoolean(Constantes.WIFI_SAVED, wifiSaved);
     }
 
     @Override

@@ -26,6 +26,7 @@ import com.galsavik.signal.interfaces.SignalInterface;
 import com.galsavik.signal.ui.activities.BaseActivity;
 import com.galsavik.signal.ui.dialogues.HelpDialogue;
 import com.galsavik.signal.ui.views.CircularProgress;
+import com.galsavik.signal.utils.Constantes;
 import com.galsavik.signal.utils.MyPhoneStateListener;
 import com.galsavik.signal.utils.Statics;
 
@@ -80,13 +81,12 @@ public class MainFragment extends BaseFragment implements SignalInterface {
             wifiSaved = Statics.isWifi(getActivity());
             wifiScanSaved = false;
         } else {
-            // These keys must match the ones written in onSaveInstanceState, including
-            // "singal_wifi".
-            signalWifiSaved = savedInstanceState.getInt("singal_wifi");
-            signalSaved = savedInstanceState.getInt("signal");
-            networkTypeSaved = savedInstanceState.getString("networkType");
-            wifiSaved = savedInstanceState.getBoolean("wifi");
-            wifiScanSaved = savedInstanceState.getBoolean("wifi_scan");
+            // These keys must match the ones written in onSaveInstanceState.
+            signalWifiSaved = savedInstanceState.getInt(Constantes.SIGNAL_WIFI_SAVED);
+            signalSaved = savedInstanceState.getInt(Constantes.SIGNAL_SAVED);
+            networkTypeSaved = savedInstanceState.getString(Constantes.NETWORK_TYPE_SAVED);
+            wifiSaved = savedInstanceState.getBoolean(Constantes.WIFI_SAVED);
+            wifiScanSaved = savedInstanceState.getBoolean(Constantes.WIFI_SCAN_SAVED);
         }
     }
 
@@ -155,11 +155,11 @@ public class MainFragment extends BaseFragment implements SignalInterface {
     @Override
     public void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
-        savedInstanceState.putInt("signal", signalSaved);
-        savedInstanceState.putInt("singal_wifi", signalWifiSaved);
-        savedInstanceState.putString("networkType", networkTypeSaved);
-        savedInstanceState.putBoolean("wifi", wifiSaved);
-        savedInstanceState.putBoolean("wifi_scan", wifiScanSaved);
+        savedInstanceState.putInt(Constantes.SIGNAL_SAVED, signalSaved);
+        savedInstanceState.putInt(Constantes.SIGNAL_WIFI_SAVED, signalWifiSaved);
+        savedInstanceState.putString(Constantes.NETWORK_TYPE_SAVED, networkTypeSaved);
+        savedInstanceState.putBoolean(Constantes.WIFI_SAVED, wifiSaved);
+        savedInstanceState.putBoolean(Constantes.WIFI_SCAN_SAVED, wifiScanSaved);
     }
 
     @Override
