@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity implements MainActivityInterface 
             pushFragment(MainPagerFragment.newInstance(), R.id.container, false, TRANSACTION_WITHOUT_ANIMATION);
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             setToolbar(toolbar);
             setTitle(R.string.app_name);
@@ -135,9 +135,6 @@ public class MainActivity extends BaseActivity implements MainActivityInterface 
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
-
         return super.onOptionsItemSelected(item);
     }
 
@@ -248,18 +245,12 @@ public class MainActivity extends BaseActivity implements MainActivityInterface 
         public void onReceive(Context context, Intent intent) {
             // Any failure, including a missing network info extra, is swallowed.
             try {
-                boolean noConnectivity = intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false);
-                String reason = intent.getStringExtra(ConnectivityManager.EXTRA_REASON);
-                boolean isFailover = intent.getBooleanExtra(ConnectivityManager.EXTRA_IS_FAILOVER, false);
-
-                NetworkInfo currentNetworkInfo = (NetworkInfo) intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
+                NetworkInfo currentNetworkInfo = intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
                 // Only wifi changes reach the fragment.
                 if (currentNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                     MainPagerFragment f = (MainPagerFragment) fm.findFragmentByTag(MainPagerFragment.TAG);
                     if (f != null) f.connectionWifi(currentNetworkInfo.isConnected());
                 }
-
-                NetworkInfo otherNetworkInfo = (NetworkInfo) intent.getParcelableExtra(ConnectivityManager.EXTRA_OTHER_NETWORK_INFO);
             } catch (Exception e) {
 
             }

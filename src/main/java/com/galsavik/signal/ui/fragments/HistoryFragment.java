@@ -270,7 +270,6 @@ public class HistoryFragment extends BaseFragment implements
                 signal = ((items.get(f).getSignal() * 100) / 5);
             } else {
                 if (items.get(f).getSignal() == 0) {
-                    Entry v1e1 = new Entry(f, 0f);
                     signal = 0;
                 } else {
                     signal = (items.get(f).getSignal() * 17);

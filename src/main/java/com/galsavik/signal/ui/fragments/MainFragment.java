@@ -237,7 +237,7 @@ public class MainFragment extends BaseFragment implements SignalInterface {
 
         setFinding(false);
         // The meter shows level*17, so level 4 gives 68%.
-        int value = (int) (signalSaved * 17);
+        int value = signalSaved * 17;
         cpMedidor.setProgress(value);
         setLevel(value);
     }
@@ -321,7 +321,7 @@ public class MainFragment extends BaseFragment implements SignalInterface {
 
         signalWifiSaved = value;
         // Integer division is used, so level 3 gives 50% and level 4 gives 66%.
-        int signalWifi = (int) (signalWifiSaved * 100) / 6;
+        int signalWifi = signalWifiSaved * 100 / 6;
         setLevel(signalWifi);
     }
 

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.galsavik.signal.R;
 import com.galsavik.signal.utils.History;
-import com.galsavik.signal.utils.MyValueFormatter;
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
@@ -20,9 +19,9 @@ public class CustomMarkerView extends MarkerView {
      */
     private History history = History.getInstace();
 
-    private TextView tvValue = (TextView) findViewById(R.id.tvValue);
+    private TextView tvValue = findViewById(R.id.tvValue);
 
-    private TextView tvDate = (TextView) findViewById(R.id.tvDate);
+    private TextView tvDate = findViewById(R.id.tvDate);
 
     public CustomMarkerView(Context context) {
         super(context, R.layout.custom_marker_view_layout);
@@ -31,7 +30,6 @@ public class CustomMarkerView extends MarkerView {
 
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        MyValueFormatter valueFormatter=new MyValueFormatter();
     }
 
 }
